@@ -2,7 +2,7 @@ package com.ObvoVo.game.util;
 
 import android.content.Context;
 
-import com.scoreloop.client.android.ui.R;
+import com.ObvoVo.game.ReactionRate.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;

@@ -1,6 +1,6 @@
 package com.ObvoVo.game.basic.sound;
 
-import com.scoreloop.client.android.ui.R;
+import com.ObvoVo.game.ReactionRate.R;
 
 public enum SoundEffectType {
 
