@@ -101,14 +101,18 @@ public class Button implements Sprite {
         // A touch only starts the animation from idle (state 0); touches during states 1 to 3 are
         // ignored, so a press cannot restart it midway.
         if(_game.isTouchButton(1)){
-            if(_countBulb1 == 0)
+            if(_countBulb1 == 0) {
                 _countBulb1 = 1;
+                _counti1 = 0;
+            }
         }
         Bulb1();
 
         if(_game.isTouchButton(2)){
-            if(_countBulb2 == 0)
+            if(_countBulb2 == 0) {
                 _countBulb2 = 1;
+                _counti2 = 0;
+            }
         }
 
         Bulb2();
@@ -191,8 +195,7 @@ public class Button implements Sprite {
             else if (_counti1 >= _speed * 7 && _counti1 < _speed * 8)
                 _greenButton = _greenButton1;
             else if (_counti1 >= _speed * 8) {
-                // Back to idle; _counti1 is not cleared here, yet the next forward run starts from
-                // about 9 and skips straight to the end, since nothing else resets it.
+                // Back to idle; calc clears _counti1 when the next press starts.
                 _countBulb1 = 0;
             }
             _counti1++;
