@@ -10,13 +10,13 @@ package com.ObvoVo.game.stubs;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.ObvoVo.game.ReactionRate.GameActivity;
 import com.ObvoVo.game.ReactionRate.R;
+import com.ObvoVo.game.basic.BitmapRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +65,7 @@ public class Start {
         float x = 340;
         float y = 480;
         if (where.equals("green") || where.equals("red")) {
-            Bitmap button = BitmapFactory.decodeResource(activity.getResources(),
+            Bitmap button = BitmapRes.load(activity.getResources(),
                     where.equals("green") ? R.drawable.bulbgreen01 : R.drawable.bulbred01);
             x = (where.equals("green") ? 103 : 446) + button.getWidth() / 2f;
             y = 684 + button.getHeight() / 2f;
