@@ -15,27 +15,30 @@ public class ButtonTest {
     @Test
     public void everyPressOfAButtonPassesThroughItsMiddleFrame() throws Exception {
         Player player = new Player();
-        Bitmap middle = BitmapFactory.decodeResource(player.activity.getResources(), R.drawable.bulbgreen04);
+        for (int press = 1; press <= 2; press++) {
+            // a green press starts a round from the ready screen
+            assertTrue("green press " + press, showsMiddleFrame(player, "green", 103, R.drawable.bulbgreen04));
+            // a red press too early ends the round, and a red press on the result brings back the ready screen
+            player.tap("red");
+            assertTrue("red press " + press, showsMiddleFrame(player, "red", 446, R.drawable.bulbred04));
+        }
+    }
+
+    private static boolean showsMiddleFrame(Player player, String button, int left, int middleId) throws Exception {
+        Bitmap middle = BitmapFactory.decodeResource(player.activity.getResources(), middleId);
         // a point of the button off its word
         int x = middle.getWidth() / 2;
         int y = 15;
-        for (int press = 1; press <= 2; press++) {
-            // each green press starts a round from the ready screen
-            player.press("green");
-            boolean sawMiddle = false;
-            for (int i = 0; i < 10; i++) {
-                player.frame();
-                sawMiddle |= player.screen.getPixel(103 + x, 684 + y) == middle.getPixel(x, y);
-            }
-            player.release("green");
-            for (int i = 0; i < 10; i++) {
-                player.frame();
-            }
-            assertTrue("press " + press, sawMiddle);
-            // a press too early ends the round, and a press on the result brings back the ready screen
-            player.tap("red");
-            player.tap("middle");
+        player.press(button);
+        boolean sawMiddle = false;
+        for (int i = 0; i < 10; i++) {
+            player.frame();
+            sawMiddle |= player.screen.getPixel(left + x, 684 + y) == middle.getPixel(x, y);
+        }
+        player.release(button);
+        for (int i = 0; i < 10; i++) {
             player.frame();
         }
+        return sawMiddle;
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.ObvoVo.game.ReactionRate.Game;
@@ -96,7 +97,7 @@ public class ScoreTable implements Sprite {
         _mesT4 = BitmapRes.load(res, R.drawable.message_time_3);
         _mesT5 = BitmapRes.load(res, R.drawable.message_time_4);
         _mesT6 = BitmapRes.load(res, R.drawable.message_time_5);
-        bPaint.setColor(android.R.color.black);
+        bPaint.setColor(Color.BLACK);
     }
 
 
