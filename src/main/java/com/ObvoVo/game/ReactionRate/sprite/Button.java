@@ -52,9 +52,9 @@ public class Button implements Sprite {
 
     private Game _game;
 
-    private int _counti1 = 0;
+    private int _greenTick = 0;
 
-    private int _counti2 = 0;
+    private int _redTick = 0;
 
     /**
      * Frames advance once per calc tick times this factor; with 1, a full press animation takes 8
@@ -62,9 +62,9 @@ public class Button implements Sprite {
      */
     private int _speed = 1;
 
-    private int _countBulb1 = 0;
+    private int _greenState = 0;
 
-    private int _countBulb2 = 0;
+    private int _redState = 0;
 
 
     public Button(Resources res, Game game) {
@@ -101,21 +101,21 @@ public class Button implements Sprite {
         // A touch only starts the animation from idle (state 0); touches during states 1 to 3 are
         // ignored, so a press cannot restart it midway.
         if(_game.isTouchButton(1)){
-            if(_countBulb1 == 0) {
-                _countBulb1 = 1;
-                _counti1 = 0;
+            if(_greenState == 0) {
+                _greenState = 1;
+                _greenTick = 0;
             }
         }
-        Bulb1();
+        animateGreenButton();
 
         if(_game.isTouchButton(2)){
-            if(_countBulb2 == 0) {
-                _countBulb2 = 1;
-                _counti2 = 0;
+            if(_redState == 0) {
+                _redState = 1;
+                _redTick = 0;
             }
         }
 
-        Bulb2();
+        animateRedButton();
 
     }
 
@@ -133,103 +133,103 @@ public class Button implements Sprite {
 
     /**
      * State machine for the green button: 0 idle, 1 pressing forward, 2 held, 3 releasing
-     * backward. _counti1 is the tick counter for states 1 and 3.
+     * backward. _greenTick is the tick counter for states 1 and 3.
      */
-    private void Bulb1(){
+    private void animateGreenButton(){
 
-        if(_countBulb1 == 1 ) {
-            if (_counti1 >= _speed * 0 && _counti1 < _speed * 1)
+        if(_greenState == 1 ) {
+            if (_greenTick >= _speed * 0 && _greenTick < _speed * 1)
                 _greenButton = _greenButton1;
-            else if (_counti1 >= _speed * 1 && _counti1 < _speed * 2)
+            else if (_greenTick >= _speed * 1 && _greenTick < _speed * 2)
                 _greenButton = _greenButton2;
-            else if (_counti1 >= _speed * 2 && _counti1 < _speed * 3)
+            else if (_greenTick >= _speed * 2 && _greenTick < _speed * 3)
                 _greenButton = _greenButton3;
-            else if (_counti1 >= _speed * 3 && _counti1 < _speed * 4)
+            else if (_greenTick >= _speed * 3 && _greenTick < _speed * 4)
                 _greenButton = _greenButton4;
-            else if (_counti1 >= _speed * 4 && _counti1 < _speed * 5)
+            else if (_greenTick >= _speed * 4 && _greenTick < _speed * 5)
                 _greenButton = _greenButton5;
-            else if (_counti1 >= _speed * 5 && _counti1 < _speed * 6)
+            else if (_greenTick >= _speed * 5 && _greenTick < _speed * 6)
                 _greenButton = _greenButton6;
-            else if (_counti1 >= _speed * 6 && _counti1 < _speed * 7)
+            else if (_greenTick >= _speed * 6 && _greenTick < _speed * 7)
                 _greenButton = _greenButton7;
-            else if (_counti1 >= _speed * 7 && _counti1 < _speed * 8)
+            else if (_greenTick >= _speed * 7 && _greenTick < _speed * 8)
                 _greenButton = _greenButton8;
-            else if (_counti1 >= _speed * 8) {
+            else if (_greenTick >= _speed * 8) {
                 // After tick 8 the forward run ends; the counter is left as is because state 2
                 // does not use it.
-                _countBulb1 = 2;
+                _greenState = 2;
             }
-            _counti1++;
-        } else if (_countBulb1 == 0) {
+            _greenTick++;
+        } else if (_greenState == 0) {
             _greenButton = _greenButton1;
         }
         // This check follows state 1 in the same call, so the hold test runs in the tick the
         // forward run finishes.
-        if(_countBulb1 == 2) {
+        if(_greenState == 2) {
             if(_game.isTouchButton(1)) {
                 _greenButton = _greenButton8;
             }
             else{
                 // On release the counter restarts at 0 so the backward run begins at frame eight.
-                _countBulb1 = 3;
-                _counti1 = 0;
+                _greenState = 3;
+                _greenTick = 0;
             }
         }
         // Reached in the same call as the release, so the backward run's first frame is drawn
         // immediately.
-        if(_countBulb1 == 3) {
-            if (_counti1 >= _speed * 0 && _counti1 < _speed * 1)
+        if(_greenState == 3) {
+            if (_greenTick >= _speed * 0 && _greenTick < _speed * 1)
                 _greenButton = _greenButton8;
-            else if (_counti1 >= _speed * 1 && _counti1 < _speed * 2)
+            else if (_greenTick >= _speed * 1 && _greenTick < _speed * 2)
                 _greenButton = _greenButton7;
-            else if (_counti1 >= _speed * 2 && _counti1 < _speed * 3)
+            else if (_greenTick >= _speed * 2 && _greenTick < _speed * 3)
                 _greenButton = _greenButton6;
-            else if (_counti1 >= _speed * 3 && _counti1 < _speed * 4)
+            else if (_greenTick >= _speed * 3 && _greenTick < _speed * 4)
                 _greenButton = _greenButton5;
-            else if (_counti1 >= _speed * 4 && _counti1 < _speed * 5)
+            else if (_greenTick >= _speed * 4 && _greenTick < _speed * 5)
                 _greenButton = _greenButton4;
-            else if (_counti1 >= _speed * 5 && _counti1 < _speed * 6)
+            else if (_greenTick >= _speed * 5 && _greenTick < _speed * 6)
                 _greenButton = _greenButton3;
-            else if (_counti1 >= _speed * 6 && _counti1 < _speed * 7)
+            else if (_greenTick >= _speed * 6 && _greenTick < _speed * 7)
                 _greenButton = _greenButton2;
-            else if (_counti1 >= _speed * 7 && _counti1 < _speed * 8)
+            else if (_greenTick >= _speed * 7 && _greenTick < _speed * 8)
                 _greenButton = _greenButton1;
-            else if (_counti1 >= _speed * 8) {
-                // Back to idle; calc clears _counti1 when the next press starts.
-                _countBulb1 = 0;
+            else if (_greenTick >= _speed * 8) {
+                // Back to idle; calc clears _greenTick when the next press starts.
+                _greenState = 0;
             }
-            _counti1++;
+            _greenTick++;
         }
     }
 
     /**
-     * Same state machine as Bulb1 for the red button, except that its idle image changes to the
-     * result image while result 4 is shown.
+     * Same state machine as animateGreenButton for the red button, except that its idle image
+     * changes to the result image while result 4 is shown.
      */
-    private void Bulb2(){
+    private void animateRedButton(){
 
-        if(_countBulb2 == 1 ) {
-            if (_counti2 >= _speed * 0 && _counti2 < _speed * 1)
+        if(_redState == 1 ) {
+            if (_redTick >= _speed * 0 && _redTick < _speed * 1)
                 _redButton = _redButton1;
-            else if (_counti2 >= _speed * 1 && _counti2 < _speed * 2)
+            else if (_redTick >= _speed * 1 && _redTick < _speed * 2)
                 _redButton = _redButton2;
-            else if (_counti2 >= _speed * 2 && _counti2 < _speed * 3)
+            else if (_redTick >= _speed * 2 && _redTick < _speed * 3)
                 _redButton = _redButton3;
-            else if (_counti2 >= _speed * 3 && _counti2 < _speed * 4)
+            else if (_redTick >= _speed * 3 && _redTick < _speed * 4)
                 _redButton = _redButton4;
-            else if (_counti2 >= _speed * 4 && _counti2 < _speed * 5)
+            else if (_redTick >= _speed * 4 && _redTick < _speed * 5)
                 _redButton = _redButton5;
-            else if (_counti2 >= _speed * 5 && _counti2 < _speed * 6)
+            else if (_redTick >= _speed * 5 && _redTick < _speed * 6)
                 _redButton = _redButton6;
-            else if (_counti2 >= _speed * 6 && _counti2 < _speed * 7)
+            else if (_redTick >= _speed * 6 && _redTick < _speed * 7)
                 _redButton = _redButton7;
-            else if (_counti2 >= _speed * 7 && _counti2 < _speed * 8)
+            else if (_redTick >= _speed * 7 && _redTick < _speed * 8)
                 _redButton = _redButton8;
-            else if (_counti2 >= _speed * 8) {
-                _countBulb2 = 2;
+            else if (_redTick >= _speed * 8) {
+                _redState = 2;
             }
-            _counti2++;
-        } else if (_countBulb2 == 0) {
+            _redTick++;
+        } else if (_redState == 0) {
             // While result 4 is active, the idle red button shows _redButtonS instead of frame
             // one.
             if(!_game.isResult(4))
@@ -237,36 +237,36 @@ public class Button implements Sprite {
             else
                 _redButton = _redButtonS;
         }
-        if(_countBulb2 == 2) {
+        if(_redState == 2) {
             if(_game.isTouchButton(2)) {
                 _redButton = _redButton8;
             }
             else{
-                _countBulb2 = 3;
-                _counti2 = 0;
+                _redState = 3;
+                _redTick = 0;
             }
         }
-        if(_countBulb2 == 3) {
-            if (_counti2 >= _speed * 0 && _counti2 < _speed * 1)
+        if(_redState == 3) {
+            if (_redTick >= _speed * 0 && _redTick < _speed * 1)
                 _redButton = _redButton8;
-            else if (_counti2 >= _speed * 1 && _counti2 < _speed * 2)
+            else if (_redTick >= _speed * 1 && _redTick < _speed * 2)
                 _redButton = _redButton7;
-            else if (_counti2 >= _speed * 2 && _counti2 < _speed * 3)
+            else if (_redTick >= _speed * 2 && _redTick < _speed * 3)
                 _redButton = _redButton6;
-            else if (_counti2 >= _speed * 3 && _counti2 < _speed * 4)
+            else if (_redTick >= _speed * 3 && _redTick < _speed * 4)
                 _redButton = _redButton5;
-            else if (_counti2 >= _speed * 4 && _counti2 < _speed * 5)
+            else if (_redTick >= _speed * 4 && _redTick < _speed * 5)
                 _redButton = _redButton4;
-            else if (_counti2 >= _speed * 5 && _counti2 < _speed * 6)
+            else if (_redTick >= _speed * 5 && _redTick < _speed * 6)
                 _redButton = _redButton3;
-            else if (_counti2 >= _speed * 6 && _counti2 < _speed * 7)
+            else if (_redTick >= _speed * 6 && _redTick < _speed * 7)
                 _redButton = _redButton2;
-            else if (_counti2 >= _speed * 7 && _counti2 < _speed * 8)
+            else if (_redTick >= _speed * 7 && _redTick < _speed * 8)
                 _redButton = _redButton1;
-            else if (_counti2 >= _speed * 8) {
-                _countBulb2 = 0;
+            else if (_redTick >= _speed * 8) {
+                _redState = 0;
             }
-            _counti2++;
+            _redTick++;
         }
     }
 }
