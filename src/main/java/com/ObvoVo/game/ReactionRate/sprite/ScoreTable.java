@@ -30,7 +30,7 @@ public class ScoreTable implements Sprite {
 
     private Bitmap _start;
 
-    private Bitmap _Alert;
+    private Bitmap _alert;
 
     private Bitmap _submit;
 
@@ -73,7 +73,7 @@ public class ScoreTable implements Sprite {
 
     private GameActivity _gameActivity;
 
-    private DataPreferences _DataPreferences = new DataPreferences();
+    private DataPreferences _dataPreferences = new DataPreferences();
 
     public ScoreTable(Resources res, Game game, GameActivity gameActivity) {
 
@@ -86,7 +86,7 @@ public class ScoreTable implements Sprite {
         CustomizeFontMgr.setFont(_mPaint);
         _ready = BitmapFactory.decodeResource(res, R.drawable.ready);
         _start = BitmapFactory.decodeResource(res, R.drawable.start);
-        _Alert = BitmapFactory.decodeResource(res, R.drawable.alert);
+        _alert = BitmapFactory.decodeResource(res, R.drawable.alert);
         _submit = BitmapFactory.decodeResource(res, R.drawable.submit);
         _mes1 = BitmapRes.load(res, R.drawable.message_1);
         _mes2 = BitmapRes.load(res, R.drawable.message_2);
@@ -132,7 +132,7 @@ public class ScoreTable implements Sprite {
                 bPaint.setAlpha(bAlpha);
             }
             canvas.drawRect(0, 0, 680, 960, bPaint);
-            canvas.drawBitmap(_Alert,100,288,_paint);
+            canvas.drawBitmap(_alert,100,288,_paint);
             canvas.drawBitmap(_mes1,100,288,_paint);
             // Result 1 clears only its own flag and the reset request; unlike results 2 to 4, it
             // leaves start, touch, bulb and game-over state as they are.
@@ -154,7 +154,7 @@ public class ScoreTable implements Sprite {
                 bPaint.setAlpha(bAlpha);
             }
             canvas.drawRect(0, 0, 680, 960, bPaint);
-            canvas.drawBitmap(_Alert,100,288,_paint);
+            canvas.drawBitmap(_alert,100,288,_paint);
             canvas.drawBitmap(_mes2,100,288,_paint);
             if(_game.isReset()) {
                 _countResult = 0;
@@ -180,7 +180,7 @@ public class ScoreTable implements Sprite {
                 bPaint.setAlpha(bAlpha);
             }
             canvas.drawRect(0, 0, 680, 960, bPaint);
-            canvas.drawBitmap(_Alert,100,288,_paint);
+            canvas.drawBitmap(_alert,100,288,_paint);
             canvas.drawBitmap(_mes3,100,288,_paint);
             if(_game.isReset()) {
                 _countResult = 0;
@@ -206,7 +206,7 @@ public class ScoreTable implements Sprite {
             canvas.drawRect(0, 0, 680, 960, bPaint);
             // nowTime is divided by 1000 to give seconds; for example 287 becomes 0.287s, which
             // selects the 0.15 to 0.35 message.
-            DrawTimeMes(canvas,_game.getnowTime()/1000.0f);
+            drawTimeMes(canvas,_game.getnowTime()/1000.0f);
             canvas.drawText(_game.getnowTime()/1000.0f + "s", 272, 469, _mPaint);
             if(_game.isReset()) {
                 _countResult = 0;
@@ -230,8 +230,8 @@ public class ScoreTable implements Sprite {
      * Picks the rating message by reaction time in seconds. The bands are below 0.15, then up to
      * 0.35, 0.45 and 0.6, then 0.6 and above. This method also saves the time if it is a new best.
      */
-    private void DrawTimeMes(Canvas canvas,float time){
-        canvas.drawBitmap(_Alert, 100, 288, _paint);
+    private void drawTimeMes(Canvas canvas,float time){
+        canvas.drawBitmap(_alert, 100, 288, _paint);
         canvas.drawBitmap(_mesT1, 100, 288, _paint);
         if(time < 0.15f){
             canvas.drawBitmap(_mesT2, 100, 288, _paint);
@@ -245,11 +245,11 @@ public class ScoreTable implements Sprite {
             canvas.drawBitmap(_mesT6, 100, 288, _paint);
         }
         // 新紀錄時保存最佳反應時間(毫秒)
-        if(time*1000.0f < _DataPreferences.getScore()) {
+        if(time*1000.0f < _dataPreferences.getScore()) {
             // The best time is stored in milliseconds, back from seconds, and is saved again
             // through the activity. Because this runs on every frame while result 4 is shown, only
             // the first frame can beat the stored score.
-            _DataPreferences.setScore(time*1000.0f);
+            _dataPreferences.setScore(time*1000.0f);
             _gameActivity.savePreferences(time*1000.0f);
         }
     }
