@@ -40,17 +40,17 @@ public class ScoreTable implements Sprite {
 
     private Bitmap _mes3;
 
-    private Bitmap _mesT1;
+    private Bitmap _mesTime;
 
-    private Bitmap _mesT2;
+    private Bitmap _mesTime1;
 
-    private Bitmap _mesT3;
+    private Bitmap _mesTime2;
 
-    private Bitmap _mesT4;
+    private Bitmap _mesTime3;
 
-    private Bitmap _mesT5;
+    private Bitmap _mesTime4;
 
-    private Bitmap _mesT6;
+    private Bitmap _mesTime5;
 
     private int _countResult = 0;
 
@@ -91,12 +91,12 @@ public class ScoreTable implements Sprite {
         _mes1 = BitmapRes.load(res, R.drawable.message_1);
         _mes2 = BitmapRes.load(res, R.drawable.message_2);
         _mes3 = BitmapRes.load(res, R.drawable.message_3);
-        _mesT1 = BitmapRes.load(res, R.drawable.message_time);
-        _mesT2 = BitmapRes.load(res, R.drawable.message_time_1);
-        _mesT3 = BitmapRes.load(res, R.drawable.message_time_2);
-        _mesT4 = BitmapRes.load(res, R.drawable.message_time_3);
-        _mesT5 = BitmapRes.load(res, R.drawable.message_time_4);
-        _mesT6 = BitmapRes.load(res, R.drawable.message_time_5);
+        _mesTime = BitmapRes.load(res, R.drawable.message_time);
+        _mesTime1 = BitmapRes.load(res, R.drawable.message_time_1);
+        _mesTime2 = BitmapRes.load(res, R.drawable.message_time_2);
+        _mesTime3 = BitmapRes.load(res, R.drawable.message_time_3);
+        _mesTime4 = BitmapRes.load(res, R.drawable.message_time_4);
+        _mesTime5 = BitmapRes.load(res, R.drawable.message_time_5);
         bPaint.setColor(Color.BLACK);
     }
 
@@ -232,17 +232,17 @@ public class ScoreTable implements Sprite {
      */
     private void drawTimeMes(Canvas canvas,float time){
         canvas.drawBitmap(_alert, 100, 288, _paint);
-        canvas.drawBitmap(_mesT1, 100, 288, _paint);
+        canvas.drawBitmap(_mesTime, 100, 288, _paint);
         if(time < 0.15f){
-            canvas.drawBitmap(_mesT2, 100, 288, _paint);
+            canvas.drawBitmap(_mesTime1, 100, 288, _paint);
         } else if(time >= 0.15f && time < 0.35f){
-            canvas.drawBitmap(_mesT3, 100, 288, _paint);
+            canvas.drawBitmap(_mesTime2, 100, 288, _paint);
         } else if(time >= 0.35f && time < 0.45f){
-            canvas.drawBitmap(_mesT4, 100, 288, _paint);
+            canvas.drawBitmap(_mesTime3, 100, 288, _paint);
         } else if(time >= 0.45f && time < 0.6f){
-            canvas.drawBitmap(_mesT5, 100, 288, _paint);
+            canvas.drawBitmap(_mesTime4, 100, 288, _paint);
         } else if(time >= 0.6f){
-            canvas.drawBitmap(_mesT6, 100, 288, _paint);
+            canvas.drawBitmap(_mesTime5, 100, 288, _paint);
         }
         // 新紀錄時保存最佳反應時間(毫秒)
         if(time*1000.0f < _dataPreferences.getScore()) {
