@@ -172,7 +172,7 @@ public class Game extends AbstractGame {
         return _isGameStart;
     }
 
-    public void setisGameStart(boolean isGameStart) {
+    public void setGameStart(boolean isGameStart) {
         _isGameStart = isGameStart;
     }
 
@@ -180,11 +180,11 @@ public class Game extends AbstractGame {
         return _isBulbOn;
     }
 
-    public void setisBulbOn(boolean isBulbOn) {
+    public void setBulbOn(boolean isBulbOn) {
         _isBulbOn = isBulbOn;
     }
 
-    public void setisCanTouch(boolean isCanTouch) {
+    public void setCanTouch(boolean isCanTouch) {
         _isCanTouch = isCanTouch;
     }
 
@@ -192,7 +192,7 @@ public class Game extends AbstractGame {
         return _isGameOver;
     }
 
-    public void setisGameOver(boolean isGameOver) {
+    public void setGameOver(boolean isGameOver) {
         _isGameOver = isGameOver;
     }
 
@@ -200,7 +200,7 @@ public class Game extends AbstractGame {
         return _isReset;
     }
 
-    public void setisReset(boolean isReset) {
+    public void setReset(boolean isReset) {
         _isReset = isReset;
     }
 
@@ -212,7 +212,7 @@ public class Game extends AbstractGame {
         return _matchTime;
     }
 
-    public long getnowTime() {
+    public long getNowTime() {
         return _nowTime;
     }
 }

@@ -26,7 +26,7 @@ public class GameActivityTest {
         player.waitForLight();
         player.tap("red");
         player.frame();
-        float best = player.game.getnowTime();
+        float best = player.game.getNowTime();
         float[] stored = storedBest(player);
         assertEquals(best, stored[0], 0.01f);
         assertEquals(best, stored[1], 0.01f);
@@ -39,7 +39,7 @@ public class GameActivityTest {
         player.frame();
         player.tap("red");
         player.frame();
-        assertTrue(player.game.getnowTime() > best);
+        assertTrue(player.game.getNowTime() > best);
         float[] after = storedBest(player);
         assertEquals(stored[0], after[0], 0f);
         assertEquals(stored[1], after[1], 0f);

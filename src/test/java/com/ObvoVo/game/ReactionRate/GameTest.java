@@ -32,7 +32,7 @@ public class GameTest {
 
         assertTrue(player.game.isResult(4));
         assertTrue(player.game.isGameOver());
-        long time = player.game.getnowTime();
+        long time = player.game.getNowTime();
         assertTrue("reaction time " + time, time >= 0 && time < 1000);
         assertTrue(sounds.wasResourcePlayed(R.raw.click01));
         assertTrue(sounds.wasResourcePlayed(R.raw.click02));

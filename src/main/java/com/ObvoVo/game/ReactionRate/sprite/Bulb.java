@@ -45,8 +45,8 @@ public class Bulb implements Sprite {
         // Lights the bulb only after the game started and the time since the last reference point
         // reaches the match time; before that, touches stay disabled.
         if(_game.isGameStart() && _game.getGameTime() - _game.getLastTime() >= _game.getMatchTime()) {
-            _game.setisBulbOn(true);
-            _game.setisCanTouch(true);
+            _game.setBulbOn(true);
+            _game.setCanTouch(true);
         }
     }
 

@@ -139,7 +139,7 @@ public class ScoreTable implements Sprite {
             if(_game.isReset()) {
                 _countResult = 0;
                 _game.setResult(1, false);
-                _game.setisReset(false);
+                _game.setReset(false);
                 bAlpha = 0;
             }
         } else if(_game.isResult(2)) {
@@ -161,11 +161,11 @@ public class ScoreTable implements Sprite {
                 _game.setResult(2, false);
                 // Results 2 to 4 return the game to its pre-start state so the next round begins
                 // from the ready banner.
-                _game.setisGameStart(false);
-                _game.setisCanTouch(false);
-                _game.setisBulbOn(false);
-                _game.setisGameOver(false);
-                _game.setisReset(false);
+                _game.setGameStart(false);
+                _game.setCanTouch(false);
+                _game.setBulbOn(false);
+                _game.setGameOver(false);
+                _game.setReset(false);
                 bAlpha = 0;
             }
         } else if(_game.isResult(3)) {
@@ -185,11 +185,11 @@ public class ScoreTable implements Sprite {
             if(_game.isReset()) {
                 _countResult = 0;
                 _game.setResult(3, false);
-                _game.setisGameStart(false);
-                _game.setisCanTouch(false);
-                _game.setisBulbOn(false);
-                _game.setisGameOver(false);
-                _game.setisReset(false);
+                _game.setGameStart(false);
+                _game.setCanTouch(false);
+                _game.setBulbOn(false);
+                _game.setGameOver(false);
+                _game.setReset(false);
                 bAlpha = 0;
             }
         } else if(_game.isResult(4)) {
@@ -206,16 +206,16 @@ public class ScoreTable implements Sprite {
             canvas.drawRect(0, 0, 680, 960, bPaint);
             // nowTime is divided by 1000 to give seconds; for example 287 becomes 0.287s, which
             // selects the 0.15 to 0.35 message.
-            drawTimeMes(canvas,_game.getnowTime()/1000.0f);
-            canvas.drawText(_game.getnowTime()/1000.0f + "s", 272, 469, _mPaint);
+            drawTimeMes(canvas,_game.getNowTime()/1000.0f);
+            canvas.drawText(_game.getNowTime()/1000.0f + "s", 272, 469, _mPaint);
             if(_game.isReset()) {
                 _countResult = 0;
                 _game.setResult(4, false);
-                _game.setisGameStart(false);
-                _game.setisCanTouch(false);
-                _game.setisBulbOn(false);
-                _game.setisGameOver(false);
-                _game.setisReset(false);
+                _game.setGameStart(false);
+                _game.setCanTouch(false);
+                _game.setBulbOn(false);
+                _game.setGameOver(false);
+                _game.setReset(false);
                 bAlpha = 0;
             }
         }
