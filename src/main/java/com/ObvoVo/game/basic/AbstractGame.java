@@ -21,8 +21,8 @@ public abstract class AbstractGame implements CalcDrawable {
 	 */
 	private long _postedTime = Long.MAX_VALUE;
 	private Paint _defaultPaint;
-	private long _prevMark1;
-	private long _prevMark2;
+	private long _prevGameMark;
+	private long _prevStatusMark;
 	protected Handler _handler;
 	protected Resources _res;
 	
@@ -42,7 +42,7 @@ public abstract class AbstractGame implements CalcDrawable {
 			_status = newstatus;
 			// Restarts the per-status clock only when the status really changes.
 			_statusTime = 0;
-			_prevMark2 = System.currentTimeMillis();
+			_prevStatusMark = System.currentTimeMillis();
 			return true;
 		}
 		return false;
@@ -74,16 +74,16 @@ public abstract class AbstractGame implements CalcDrawable {
 		}
 		
 		long curmark = System.currentTimeMillis();
-		_totalGameTime += curmark - _prevMark1;
-		_statusTime += curmark - _prevMark2;
-		_prevMark1 = curmark;
-		_prevMark2 = curmark;
+		_totalGameTime += curmark - _prevGameMark;
+		_statusTime += curmark - _prevStatusMark;
+		_prevGameMark = curmark;
+		_prevStatusMark = curmark;
 		
 		return true;
 	}
 
 	public void startGame() {
-		_prevMark1 = _prevMark2 = System.currentTimeMillis();
+		_prevGameMark = _prevStatusMark = System.currentTimeMillis();
 		_totalGameTime = _statusTime = 0;
 	}
 
@@ -97,7 +97,7 @@ public abstract class AbstractGame implements CalcDrawable {
 	public synchronized void resume() {
 		_isGamePaused = false;
 		// Resetting both marks keeps the paused interval out of both clocks.
-		_prevMark2 = _prevMark1 = System.currentTimeMillis();
+		_prevStatusMark = _prevGameMark = System.currentTimeMillis();
 		notifyAll();
 	}
 
