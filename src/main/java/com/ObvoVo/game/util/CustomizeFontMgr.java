@@ -33,13 +33,11 @@ public class CustomizeFontMgr {
 	}
 	
 	public static void setFont(Activity activity) {
-		View view = activity.getWindow().getDecorView();
-		setFont(view);
+		setFont(activity.getWindow().getDecorView());
 	}
 	
 	public static void setFont(Dialog dialog) {
-		View view = dialog.getWindow().getDecorView();
-		setFont(view);
+		setFont(dialog.getWindow().getDecorView());
 	}
 	
 	/**
@@ -51,12 +49,10 @@ public class CustomizeFontMgr {
 			ViewGroup vg = (ViewGroup) view; 
 			int count = vg.getChildCount();
 			for (int i = 0; i < count; i ++) {
-				View cld = vg.getChildAt(i);
-				setFont(cld);
+				setFont(vg.getChildAt(i));
 			}
 		} else 	if (view instanceof TextView) {
-			TextView tv = (TextView) view; 
-			setFont(tv);
+			setFont((TextView) view);
 		} 
 	}
 }
