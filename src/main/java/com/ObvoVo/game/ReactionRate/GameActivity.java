@@ -27,7 +27,7 @@ public class GameActivity extends Activity implements View.OnTouchListener {
         CustomizeFontMgr.init(this, "fonts/DejaVuSans-Bold.ttf");
         setContentView(R.layout.game);
         _game = new Game(this, new Handler(getMainLooper()));
-        BasicGameView gameView = (BasicGameView) findViewById(R.id.game_area);
+        BasicGameView gameView = findViewById(R.id.game_area);
         // before the surface exists, so that its draw thread gets the game
         gameView.bindCalcDrawable(_game);
         gameView.setOnTouchListener(this);

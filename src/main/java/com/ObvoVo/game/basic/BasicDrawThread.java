@@ -77,8 +77,8 @@ public class BasicDrawThread extends Thread {
 			synchronized (_holder) {
 				if (_calcDrawable.needScale(_width, _height)) {
 					// scale from the 680x960 design size to the surface
-					c.scale((float) _width / 680f,
-							(float) _height / 960f);
+					c.scale(_width / 680f,
+							_height / 960f);
 				}
 				drawImpl.draw(c);
 			}
