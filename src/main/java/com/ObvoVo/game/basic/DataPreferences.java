@@ -21,10 +21,10 @@ public class DataPreferences {
 	/**
 	 * The prefs field is static, so init must run before any instance reads or writes it.
 	 */
-	public void setScore(float temp) {
+	public void setScore(float score) {
 		SharedPreferences.Editor editor = prefsdata.edit();
 
-		editor.putFloat("Score", temp);
+		editor.putFloat("Score", score);
 		// commit writes synchronously, on the caller's thread.
 		editor.commit();
 

@@ -14,8 +14,8 @@ public enum SoundEffectType {
 	private final int _resourceId;
 	private int _soundId;
 
-	SoundEffectType(int ind) {
-		_resourceId = ind;
+	SoundEffectType(int resourceId) {
+		_resourceId = resourceId;
 	}
 
 	public int getResourceId() {
